@@ -63,10 +63,6 @@ class PFUtilFilesTest {
 		Files.writeString(doc.toPath(), "to open\n");
 		PFUtil.open(doc);
 		File marker = new File(doc.getPath() + ".opened");
-		long end = System.currentTimeMillis() + 10000;
-		while (!marker.exists() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
-		assertTrue(marker.exists(), "the desktop stand-in never opened " + doc);
+		PFUtilDialogTest.waitFor(marker::exists, "the desktop stand-in to open " + doc);
 	}
 }
