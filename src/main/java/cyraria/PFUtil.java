@@ -207,8 +207,8 @@ public class PFUtil {
 
 		double d = Math.sqrt(sumx2-sumx*sumx/ng) * Math.sqrt(sumy2-sumy*sumy/ng);
 		// A zero spread in either vector, as with a constant vector, returns 0 instead of dividing
-		// by zero.
-		if(nearlyEqual(d, 0.)) {
+		// by zero. The sums of the spread are compared, as rounding can leave it just off zero.
+		if(nearlyEqual(sumx2, sumx*sumx/ng) || nearlyEqual(sumy2, sumy*sumy/ng)) {
 			return 0.;
 		}
 		r /= d;
@@ -859,7 +859,7 @@ public class PFUtil {
 		  double absA = Math.abs(a);
 		  double absB = Math.abs(b);
 		  double diff = Math.abs(a - b);
-		  double epsilon = Double.MIN_NORMAL;
+		  double epsilon = 0.0000000001;
 
 		  // Exactly equal values, including equal infinities, return true here. NaN is never equal
 		  // to anything.
@@ -896,9 +896,9 @@ public class PFUtil {
 		  Random r = new Random();
 		  int n = vec.length;
 		  for(int i = 0; i < n; i++) {
-			  // Each position swaps with a random index over the whole vector. The caller's vector
-			  // is copied first, so it is left unchanged.
-			  int next = r.nextInt(n);
+			  // Each position swaps with a random index at or after it, so every order is equally
+			  // likely. The caller's vector is copied first, so it is left unchanged.
+			  int next = i + r.nextInt(n - i);
 			  int temp = vec[i];
 			  vec[i] = vec[next];
 			  vec[next] = temp;
@@ -1010,10 +1010,11 @@ public class PFUtil {
 			  for(int i = 0; i < nc; i++) {
 				  String col = columns[i];
 				  // Each column is two characters wider than its longest entry and is
-				  // right-aligned by left padding. Widths cannot exceed the lengths of pad and
-				  // sep.
+				  // right-aligned by left padding. pad and sep are doubled until they cover the
+				  // width.
 				  maxWidth[i]++;
 				  maxWidth[i]++;
+				  while(pad.length() < maxWidth[i]) { pad += pad; sep += sep; }
 				  p.print(pad.substring(0, maxWidth[i]-col.length()) + col);
 			  }
 			  p.println();

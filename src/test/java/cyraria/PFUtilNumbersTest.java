@@ -95,7 +95,7 @@ class PFUtilNumbersTest {
 		assertFalse(PFUtil.isEqualDouble(1.0, 1.0 + 1e-9));
 		assertTrue(PFUtil.nearlyEqual(INF, INF));
 		assertTrue(PFUtil.nearlyEqual(0.0, -0.0));
-		assertFalse(PFUtil.nearlyEqual(0.1 + 0.2, 0.3));
+		assertTrue(PFUtil.nearlyEqual(0.1 + 0.2, 0.3));
 		assertFalse(PFUtil.nearlyEqual(0.0, 1e-300));
 		assertFalse(PFUtil.nearlyEqual(Double.NaN, Double.NaN));
 	}
