@@ -417,11 +417,11 @@ public class PFUtil {
 	   */	
 	
 	public static double format(double d, int p) {
-		double f = Math.pow((double) 10, p);
+		double f = Math.pow(10, p);
 		if (!(Double.isNaN(d)) && d != Double.POSITIVE_INFINITY) {
 			// Math.round works on the scaled value: format(3.14159, 2) gives 314 / 100 = 3.14. NaN
 			// and positive infinity are returned unchanged.
-			d = (double) (Math.round((d * f)) / f);
+			d = Math.round(d * f) / f;
 		}
 		return d;
 	}
@@ -455,8 +455,8 @@ public class PFUtil {
 	      mean_x += delta_x / i;
 	      mean_y += delta_y / i;
 	    }
-	    double pop_sd_x = (double) Math.sqrt(sum_sq_x/scores1.length);
-	    double pop_sd_y = (double) Math.sqrt(sum_sq_y/scores1.length);
+	    double pop_sd_x = Math.sqrt(sum_sq_x/scores1.length);
+	    double pop_sd_y = Math.sqrt(sum_sq_y/scores1.length);
 	    double cov_x_y = sum_coproduct / scores1.length;
 	    result = cov_x_y / (pop_sd_x*pop_sd_y);
 	    return result;
@@ -623,7 +623,7 @@ public class PFUtil {
 			  return true;
 		  } else {
 			  // Absolute tolerance of 1e-10, unlike nearlyEqual, which uses a relative test.
-			  if (Math.abs((double) x - (double) y) < 0.0000000001) {
+			  if (Math.abs(x - y) < 0.0000000001) {
 				  return true;
 			  } else {
 				  return false;
