@@ -237,8 +237,6 @@ public class PFUtil {
 		double[][] m1 = copy(matrix1);
 		double[][] m2 = copy(matrix2);
 		
-		double corr = 0.0;
-		
 		int n = m1.length;
 		if(m2.length != n) { return Double.NaN; }
 		
@@ -265,9 +263,7 @@ public class PFUtil {
 		 }
 		
 		
-		corr = correlation (v1, v2);
-		
-		return corr;
+		return correlation (v1, v2);
 	}
 
 /**
@@ -435,7 +431,6 @@ public class PFUtil {
 	   */	
 	
 	  public static double getPearsonCorrelation(double[] scores1, double[] scores2){
-	    double result = 0;
 	    double sum_sq_x = 0;
 	    double sum_sq_y = 0;
 	    double sum_coproduct = 0;
@@ -458,8 +453,7 @@ public class PFUtil {
 	    double pop_sd_x = Math.sqrt(sum_sq_x/scores1.length);
 	    double pop_sd_y = Math.sqrt(sum_sq_y/scores1.length);
 	    double cov_x_y = sum_coproduct / scores1.length;
-	    result = cov_x_y / (pop_sd_x*pop_sd_y);
-	    return result;
+	    return cov_x_y / (pop_sd_x*pop_sd_y);
 	  }
 	  
 	  
@@ -604,10 +598,9 @@ public class PFUtil {
 	  
 	  public static String inputDialog(Object message, String title, int messageType,
 			   Object[] selectionValues, Object initialSelectionValue) {
-		  String s = (String) JOptionPane.showInputDialog(
+		  return (String) JOptionPane.showInputDialog(
 				  null, message, title, messageType,
 				  null, selectionValues, initialSelectionValue);
-		  return s;
 	  }
 	  
 	  /**
@@ -712,9 +705,8 @@ public class PFUtil {
 	   */
 	  
 	  public static double[] makeLinkWeights(int nLinks) {
-		  int n = nLinks;
-		  double[] weights = new double[n];
-		  for(int i = 0; i < n; i++) {
+		  double[] weights = new double[nLinks];
+		  for(int i = 0; i < nLinks; i++) {
 			  weights[i] = 1.0;
 		  }
 		  return weights;
@@ -1114,16 +1106,13 @@ public class PFUtil {
 	  public static void open(File document) {
 
 	        try {
-	            Desktop dt = Desktop.getDesktop();
-	            dt.open(document);
+	            Desktop.getDesktop().open(document);
 	        } catch (Exception e) {
 	        	e.printStackTrace();
 	           }
 	}
 	
 public static void main(String[] args) {
-
-	double[] vec1 = new double[] {1.0, 2.0, 5.0, 0.0, 2.0, 3.0};
 
 	System.out.println();
 		
