@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Description: the dialog jobs, each called on its own thread while the test finds the dialog
+ * Description: the dialog methods, each called on its own thread while the test finds the dialog
  * among the open windows and uses it as a user would. Needs a display (xvfb-run).
  */
 class PFUtilDialogTest {
@@ -149,14 +149,14 @@ class PFUtilDialogTest {
 	}
 
 	/**
-	 * Description: runs a save job with pf.project.dir at the temporary folder, checks that the
+	 * Description: runs a save method with pf.project.dir at the temporary folder, checks that the
 	 * chooser opens there proposing the file name, clicks that file in the list when it exists,
 	 * and presses the button named by the UI key.
 	 */
-	void save(Runnable job, String proposed, String buttonKey) throws Exception {
+	void save(Runnable saving, String proposed, String buttonKey) throws Exception {
 		System.setProperty("pf.project.dir", tmp.toString());
 		FutureTask<Object> saved = call(() -> {
-			job.run();
+			saving.run();
 			return null;
 		});
 		JFileChooser chooser = showing(JFileChooser.class);

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Description: the jobs on folders and files.
+ * Description: the methods on folders and files.
  */
 class PFUtilFilesTest {
 

@@ -8,7 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Description: the jobs on distance and adjacency matrices.
+ * Description: the methods on distance and adjacency matrices.
  */
 class PFUtilMatrixTest {
 

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * Description: the jobs on vectors and single values.
+ * Description: the methods on vectors and single values.
  */
 class PFUtilNumbersTest {
 
